@@ -37,7 +37,7 @@ public class myPlayableM4399 extends myPlayable {
     protected boolean m_bBannerNeedRetryRequest = false;
     protected long m_lastCloseVideoTime = 0;
 
-    protected static RelativeLayout m_splashLayout;
+    protected RelativeLayout m_splashLayout;
     protected boolean m_bSplashShowing = false;
 
     protected boolean m_bRewardedVideoVerify = false;
@@ -152,8 +152,8 @@ public class myPlayableM4399 extends myPlayable {
             return;
         }
 
-        // The static container is added once as a full-screen layer and then reused for every
-        // splash.
+        // The container is added once to this activity as a full-screen layer and then reused for
+        // every splash.
         if(m_splashLayout==null) {
             RelativeLayout mSplashContainer = new RelativeLayout(m_activity);
             RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(

@@ -20,22 +20,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Starts the app as Android does and drives each ad job the way the game calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
+    private ActivityController<dGameAppAndroidActivity> controller;
     private dGameAppAndroidActivity activity;
     private myPlayableM4399 ads;
 
     @Before
     public void start() {
-        // The splash container is static and would outlive the activity of an earlier test.
-        myPlayableM4399.m_splashLayout = null;
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(dGameAppAndroidActivity.class.getName(), launch.getComponent().getClassName());
-        activity = Robolectric.buildActivity(dGameAppAndroidActivity.class, launch).setup().get();
+        controller = Robolectric.buildActivity(dGameAppAndroidActivity.class, launch).setup();
+        activity = controller.get();
         ads = (myPlayableM4399) activity.m_playable;
     }
 
@@ -48,8 +49,8 @@ public class AppTest {
         assertEquals(BuildConfig.APPLICATION_ID, activity.getPackageName());
         assertSame(activity, dGameAppAndroidActivity.Instance);
         assertTrue(activity.m_bLoggedIn);
-        assertEquals(1, myPlayableM4399.m_splashLayout.getChildCount());
-        assertTrue(myPlayableM4399.m_splashLayout.isAttachedToWindow());
+        assertEquals(1, ads.m_splashLayout.getChildCount());
+        assertTrue(ads.m_splashLayout.isAttachedToWindow());
         assertTrue(ads.m4399RewardVideoAd.isReady());
         assertFalse(ads.isInterstitialShowing(1));
     }
@@ -91,15 +92,22 @@ public class AppTest {
 
     @Test
     public void splashShowsInOneFullScreenContainer() {
-        ViewGroup container = myPlayableM4399.m_splashLayout;
+        ViewGroup container = ads.m_splashLayout;
         AdUnionSplash.listener.onSplashDismissed();
         assertEquals(0, container.getChildCount());
         assertTrue(ads.isInterstitialAvailable(3));
         ads.ShowAdInterstitial(3);
-        assertSame(container, myPlayableM4399.m_splashLayout);
+        assertSame(container, ads.m_splashLayout);
         assertEquals(1, container.getChildCount());
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, container.getLayoutParams().height);
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, container.getLayoutParams().width);
+
+        // A recreated activity shows its splash in a container of its own window.
+        activity = controller.recreate().get();
+        ads = (myPlayableM4399) activity.m_playable;
+        assertSame(activity, ads.m_splashLayout.getContext());
+        assertTrue(ads.m_splashLayout.isAttachedToWindow());
+        assertEquals(1, ads.m_splashLayout.getChildCount());
     }
 
     @Test
@@ -108,10 +116,10 @@ public class AppTest {
         playVideo();
         AdUnionSplash.listener.onSplashDismissed();
         ads.ShowSplash();
-        assertEquals(0, myPlayableM4399.m_splashLayout.getChildCount());
+        assertEquals(0, ads.m_splashLayout.getChildCount());
         ads.m_lastCloseVideoTime -= 5000;
         ads.ShowSplash();
-        assertEquals(1, myPlayableM4399.m_splashLayout.getChildCount());
+        assertEquals(1, ads.m_splashLayout.getChildCount());
     }
 
     @Test
