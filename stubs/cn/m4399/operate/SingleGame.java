@@ -6,11 +6,8 @@ import android.util.Log;
 
 /** Sets up at once and reports it. */
 public class SingleGame {
-    public static OpeInitedListener listener;
-
     public static void init(Context context, OperateConfig config, OpeInitedListener listener) {
         Log.i("SingleGame", "init " + config.gameKey + " orientation " + config.orientation);
-        SingleGame.listener = listener;
         listener.onInitFinished();
     }
 }

@@ -13,20 +13,16 @@ import com.mob4399.adunion.listener.OnAuRewardVideoAdListener;
  * video then plays to its end on the main thread.
  */
 public class AdUnionRewardVideo {
-    public final String placementId;
     public final OnAuRewardVideoAdListener listener;
-    private boolean ready;
 
     public AdUnionRewardVideo(Activity activity, String placementId, OnAuRewardVideoAdListener listener) {
         Log.i("AdUnionRewardVideo", "load " + placementId);
-        this.placementId = placementId;
         this.listener = listener;
-        ready = true;
         listener.onVideoAdLoaded();
     }
 
     public boolean isReady() {
-        return ready;
+        return true;
     }
 
     public void show() {

@@ -8,11 +8,8 @@ import com.mob4399.adunion.listener.OnAuInitListener;
 
 /** Starts at once and reports success. */
 public class AdUnionSDK {
-    public static OnAuInitListener listener;
-
     public static void init(Context context, String appId, OnAuInitListener listener) {
         Log.i("AdUnionSDK", "init " + appId);
-        AdUnionSDK.listener = listener;
         listener.onSucceed();
     }
 }
