@@ -33,7 +33,7 @@ public class myPlayableM4399 extends myPlayable {
     protected AdUnionBanner adUnionBanner;
     protected AdUnionRewardVideo m4399RewardVideoAd;
 
-    protected long m_nDonotShowBannerAdSinceTime = 0;
+    protected long m_nDoNotShowBannerAdUntilTime = 0;
     protected boolean m_bBannerNeedRetryRequest = false;
     protected long m_lastCloseVideoTime = 0;
 
@@ -105,7 +105,7 @@ public class myPlayableM4399 extends myPlayable {
 
         // In the 30 s pause after a banner is closed, a show request is ignored and
         // m_bShowBannerAd keeps its old value. A hide request still goes through.
-        if(show && System.currentTimeMillis() < m_nDonotShowBannerAdSinceTime)
+        if(show && System.currentTimeMillis() < m_nDoNotShowBannerAdUntilTime)
         {
             return true;
         }
@@ -317,7 +317,7 @@ public class myPlayableM4399 extends myPlayable {
 
                     // For example, a close at t=200000 ms means show requests are ignored until
                     // t=230000 ms.
-                    m_nDonotShowBannerAdSinceTime = System.currentTimeMillis() + 30*1000; // 暂停30秒
+                    m_nDoNotShowBannerAdUntilTime = System.currentTimeMillis() + 30*1000; // 暂停30秒
 
                     mExpressContainer.setVisibility(View.GONE);
                 }

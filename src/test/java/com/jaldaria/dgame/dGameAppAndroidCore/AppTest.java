@@ -150,7 +150,7 @@ public class AppTest {
         assertEquals(View.GONE, ads.mExpressContainer.getVisibility());
         ads.ShowBanner(false, 0);
         assertFalse(ads.m_bShowBannerAd);
-        ads.m_nDonotShowBannerAdSinceTime -= 30 * 1000;
+        ads.m_nDoNotShowBannerAdUntilTime -= 30 * 1000;
         ads.ShowBanner(true, 0);
         assertEquals(View.VISIBLE, ads.mExpressContainer.getVisibility());
 
