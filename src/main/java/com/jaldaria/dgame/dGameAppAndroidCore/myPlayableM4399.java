@@ -155,13 +155,12 @@ public class myPlayableM4399 extends myPlayable {
         // The container is added once to this activity as a full-screen layer and then reused for
         // every splash.
         if(m_splashLayout==null) {
-            RelativeLayout mSplashContainer = new RelativeLayout(m_activity);
+            m_splashLayout = new RelativeLayout(m_activity);
             RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.MATCH_PARENT);
             rl.setMargins(0, 0, 0, 0);
-            m_activity.addContentView(mSplashContainer, rl);
-            m_splashLayout = mSplashContainer;
+            m_activity.addContentView(m_splashLayout, rl);
         }
 
         Log.i(TAG, "ShowSplash "+myConfig.M4399_SPLASH_ID);
@@ -270,14 +269,13 @@ public class myPlayableM4399 extends myPlayable {
 
     protected void requestBanner() {
         if (mExpressContainer == null) {
-            RelativeLayout tmpLayout = new RelativeLayout(m_activity);
+            mExpressContainer = new RelativeLayout(m_activity);
             RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.MATCH_PARENT);
             rl.setMargins(0, 0, 0, 0);
-            tmpLayout.setGravity(Gravity.BOTTOM);
-            tmpLayout.setHorizontalGravity(Gravity.CENTER);
-            mExpressContainer = tmpLayout;
+            mExpressContainer.setGravity(Gravity.BOTTOM);
+            mExpressContainer.setHorizontalGravity(Gravity.CENTER);
             m_activity.addContentView(mExpressContainer, rl);
         }
 
@@ -333,14 +331,14 @@ public class myPlayableM4399 extends myPlayable {
         float scale = context.getResources().getDisplayMetrics().density;
         // Adding 0.5 before the int cast rounds non-negative values to the nearest integer. For
         // example, 10 dp at density 2.75 is 27.5 + 0.5, which gives 28 px.
-        return (int)( (dpValue * scale + 0.5F) );
+        return (int) (dpValue * scale + 0.5F);
     }
 
     public static int px2dpi(Context context, float pxValue)
     {
         float scale = context.getResources().getDisplayMetrics().density;
         // Same rounding in reverse: 28 px at density 2.75 is 10.18 + 0.5, which gives 10 dp.
-        return (int)( (pxValue / scale + 0.5F) );
+        return (int) (pxValue / scale + 0.5F);
     }
 
     protected static void UploadATAdInfo(String networkName, String network_placement){
